@@ -56,10 +56,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Vie
 		Canvas c = null;
 		while (this.running) {
 			try {
-				// lockCanvas can return null, so the finally block unlocks only when a canvas was
-				// obtained.
+				// lockCanvas can return null, so the board is drawn and the canvas unlocked only when
+				// one was obtained.
 				c = this.holder.lockCanvas();
-				this.board.draw(c);
+				if (c != null) {
+					this.board.draw(c);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

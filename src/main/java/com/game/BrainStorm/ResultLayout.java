@@ -96,7 +96,7 @@ public class ResultLayout {
 	 * bmps holds digit images indexed by digit value 0 to 9. Every digit is placed and centred
 	 * using the size of bmps.get(0), so all digit images need that size.
 	 */
-	public void draw(Canvas canvas, Paint paint, int resultLevel, List<Bitmap> bmps, int resultTime) {
+	public void drawScreen(Canvas canvas, Paint paint, int resultLevel, List<Bitmap> bmps, int resultTime) {
 		canvas.drawBitmap(successBitmap, (screenWidth - successBitmap.getWidth()) / 2, 
 				screenHeight / 16 * 4 - nextBitmap.getHeight() / 2, paint);
 		

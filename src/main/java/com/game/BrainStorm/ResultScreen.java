@@ -88,7 +88,7 @@ public class ResultScreen {
 			return 3;
 	}
 
-	public void draw(Canvas canvas, Paint paint, int turn, List<Bitmap> numberImages, int lostTime) {
+	public void drawScreen(Canvas canvas, Paint paint, int turn, List<Bitmap> numberImages, int lostTime) {
 		canvas.drawBitmap(overImage, (width - overImage.getWidth()) / 2, (height / 16) * 4 - overImage.getHeight() / 2, paint);
 		// The title sits on row 7, with the count digits placed to its right.
 		canvas.drawBitmap(titleImage, (width - titleImage.getWidth()) / 2, (height / 16) * 7 - titleImage.getHeight() / 2, paint);

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu ad SDK's ad container.
+ */
+package com.baidu.mobads.interfaces;
+
+public interface IXAdContainer {
+	void load();
+}

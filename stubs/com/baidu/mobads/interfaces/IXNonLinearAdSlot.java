@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Baidu ad SDK's non-linear ad slot type.
+ */
+package com.baidu.mobads.interfaces;
+
+public interface IXNonLinearAdSlot {
+}
