@@ -48,9 +48,10 @@ public abstract class GameTestBase {
 	}
 
 	@After
-	public void stopDrawing() {
+	public void finish() {
 		if (view != null) {
 			view.surfaceDestroyed(view.getHolder());
+			controller.pause().stop().destroy();
 		}
 	}
 
@@ -73,12 +74,22 @@ public abstract class GameTestBase {
 		awaitInput();
 	}
 
+	/** Waits out the countdown, then as long as a player takes to react. */
 	void awaitInput() {
 		long end = System.currentTimeMillis() + 10000;
 		while (!game.inputEnabled && System.currentTimeMillis() < end) {
-			SystemClock.sleep(50);
+			pause(50);
 		}
 		assertTrue("countdown ended", game.inputEnabled);
+		pause(300);
+	}
+
+	static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Centres of the board's tiles or selected cells, in the order they are to be tapped. */

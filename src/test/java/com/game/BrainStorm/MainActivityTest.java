@@ -7,13 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.WindowManager;
+
+import com.adsmogo.interstitial.AdsMogoInterstitialManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class MainActivityTest extends GameTestBase {
 
@@ -37,5 +45,37 @@ public class MainActivityTest extends GameTestBase {
 		try (FileOutputStream out = new FileOutputStream("target/menu.png")) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	@Test
+	public void backExitsOnlyOnASecondPressWithin1500ms() {
+		launch();
+		pressBack();
+		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+		pressBack();
+		assertTrue(activity.isFinishing());
+	}
+
+	private void pressBack() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void interstitialIsHeldClosedAndReleased() {
+		launch();
+		AdsMogoInterstitialManager ads = AdsMogoInterstitialManager.shareInstance();
+		assertTrue(ads.containDefaultInterstitia());
+		activity.showInterstitial();
+		assertTrue(activity.listener.onInterstitialClickCloseButton());
+		List<String> logged = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdsMOGO SDK")) {
+			logged.add(item.msg.trim());
+		}
+		assertEquals(Arrays.asList("======onShowInterstitialScreen=====", "=====手动关闭====="), logged);
+		controller.pause().stop().destroy();
+		view = null;
+		assertFalse(ads.containDefaultInterstitia());
 	}
 }
