@@ -4,16 +4,12 @@
  */
 package com.adsmogo.interstitial;
 
-import android.app.Activity;
-
 public class AdsMogoInterstitial {
-	private final Activity activity;
 	private final String appKey;
 	private AdsMogoInterstitialListener listener;
 	private boolean shown;
 
-	AdsMogoInterstitial(Activity activity, String appKey) {
-		this.activity = activity;
+	AdsMogoInterstitial(String appKey) {
 		this.appKey = appKey;
 	}
 

@@ -28,10 +28,10 @@ public class AdsMogoInterstitialManager {
 		return defaultInterstitial != null;
 	}
 
-	/** Creates the default interstitial on the first call, for the key and activity set before. */
+	/** Creates the default interstitial on the first call, for the key set before. */
 	public AdsMogoInterstitial defaultInterstitial() {
 		if (defaultInterstitial == null) {
-			defaultInterstitial = new AdsMogoInterstitial(initActivity, appKey);
+			defaultInterstitial = new AdsMogoInterstitial(appKey);
 		}
 		return defaultInterstitial;
 	}
