@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu ad SDK's production base class: no ad server is reached. A request is
- * kept and logged, and, as when an ad answers, h gets a container whose load() hands back to
- * c(h, data).
+ * kept and logged with the production's timeout, and, as when an ad answers, h gets a container
+ * whose load() hands back to c(h, data); start() hands on to d(h, data).
  */
 package com.baidu.mobads.production;
 
@@ -23,6 +23,7 @@ public abstract class a_2 implements IOAdEventDispatcher {
 	private final Context context;
 	private final RelativeLayout adContainer;
 	private final HashMap<String, List<IOAdEventListener>> listeners = new HashMap<String, List<IOAdEventListener>>();
+	private final HashMap<String, Object> data = new HashMap<String, Object>();
 	protected IXAdContainer h;
 	protected int n;
 	protected String placeId;
@@ -47,11 +48,14 @@ public abstract class a_2 implements IOAdEventDispatcher {
 
 	public abstract void request();
 
-	/** Sends the request info; here the answer is a container that loads at once. */
+	/**
+	 * Sends the request info with the timeout that c() sets; the answer is a container that loads
+	 * at once.
+	 */
 	protected void a(com.baidu.mobads.vo.d requestInfo) {
+		c();
 		this.sentRequest = requestInfo;
 		logger.d("request " + requestInfo + " for " + placeId + ", timeout " + n);
-		final HashMap<String, Object> data = new HashMap<String, Object>();
 		data.put("placeId", placeId);
 		this.h = new IXAdContainer() {
 			public void load() {
@@ -69,8 +73,10 @@ public abstract class a_2 implements IOAdEventDispatcher {
 		c();
 	}
 
-	protected void start() {
+	/** Starts the loaded ad in its container. */
+	public void start() {
 		logger.d("start " + placeId + " in " + adContainer);
+		d(h, data);
 	}
 
 	public Context getApplicationContext() {

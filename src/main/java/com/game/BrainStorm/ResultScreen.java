@@ -28,7 +28,7 @@ public class ResultScreen {
 
 	/**
 	 * mode selects the title: "digital", "animal" or "shape". Any other value leaves titleImage
-	 * null, yet draw uses its width.
+	 * null, yet drawScreen uses its width.
 	 */
 	public ResultScreen(Context context, int width, int height, String mode) {
 		this.width = width;

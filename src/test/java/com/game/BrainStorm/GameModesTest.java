@@ -108,18 +108,20 @@ public class GameModesTest extends GameTestBase {
 		Canvas canvas = new Canvas(frame);
 		tap(W / 2, SHAPE);
 		game.draw(canvas);
+		assertEquals("guide", 0xFF4A148C, frame.getPixel(W / 16, H / 8));
 		tap(W / 2, GUIDE_START);
-		awaitInput();
+		long enabled = awaitInput();
 		pause(1200);
-		assertTrue("elapsed seconds", game.seconds >= 1);
+		assertEquals("elapsed seconds", (System.currentTimeMillis() - enabled) / 1000.0, game.seconds, 1);
 		game.draw(canvas);
 		assertEquals("time icon", 0xFFFFB300, frame.getPixel(10 + W / 22, 10 + W / 22));
 		assertEquals("lives icon", 0xFFEC407A, frame.getPixel(W - 60 - W / 12 - W / 11 - W / 22, 10 + W / 22));
 		assertEquals("chances icon", 0xFFE53935, frame.getPixel(W - 20 - W / 24 - W / 22, 10 + W / 22 + 10));
+		int[] headings = { 0, 0, 0xFFC62828, 0xFF2E7D32, 0xFF4E342E, 0, 0xFF00838F };
 		for (int state : new int[] { 2, 3, 4, 6 }) {
 			setField(game, "state", state);
 			game.draw(canvas);
-			assertFalse("frame drawn in state " + state, game.inputBusy);
+			assertEquals("heading in state " + state, headings[state], frame.getPixel(W / 2 - 230, H / 4 - 20));
 		}
 	}
 }

@@ -74,14 +74,19 @@ public abstract class GameTestBase {
 		awaitInput();
 	}
 
-	/** Waits out the countdown, then as long as a player takes to react. */
-	void awaitInput() {
+	/**
+	 * Waits out the countdown, then as long as a player takes to react; returns when input was
+	 * seen enabled.
+	 */
+	long awaitInput() {
 		long end = System.currentTimeMillis() + 10000;
 		while (!game.inputEnabled && System.currentTimeMillis() < end) {
 			pause(50);
 		}
 		assertTrue("countdown ended", game.inputEnabled);
+		long enabled = System.currentTimeMillis();
 		pause(300);
+		return enabled;
 	}
 
 	static void pause(long millis) {

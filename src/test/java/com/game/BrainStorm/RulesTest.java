@@ -44,11 +44,13 @@ public class RulesTest extends GameTestBase {
 		tap(wrong[0], wrong[1]);
 		assertEquals(1, state());
 		assertEquals(1, field(game, "chances"));
+		pause(3000);
 		tap(wrong[0], wrong[1]);
 		assertEquals(2, state());
 		assertEquals(2, field(game, "lives"));
 
 		int seconds = game.seconds;
+		assertTrue(seconds >= 3);
 		tap(W / 2, ROW_10);
 		assertEquals("retry", 1, state());
 		assertEquals(3, field(game, "level"));

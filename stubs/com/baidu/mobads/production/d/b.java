@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu ad SDK's interstitial: its logger v, its showing flag z and its
- * container e, which is added to the window of access$000's WindowManager.
+ * Stand-in for the Baidu ad SDK's interstitial: it holds its logger v, its showing flag z and the
+ * container e that it is given; access$000 returns a context's WindowManager.
  */
 package com.baidu.mobads.production.d;
 

@@ -42,6 +42,8 @@ public class SplashTest {
 		assertEquals(720, info.width);
 		assertEquals(1280, info.height);
 		assertEquals("place", info.placeId);
+		assertTrue(info.mainProcess);
+		assertEquals(0, info.e);
 		assertEquals("none,landing_page,download", info.actionTypes);
 		assertEquals(8, info.c);
 		assertEquals(1, info.d);
@@ -65,6 +67,8 @@ public class SplashTest {
 	@Test
 	public void outsideTheMainProcessOnlyNoneIsRequested() {
 		a splash = new a(context, new RelativeLayout(context), "place", false, 720, 1280);
-		assertEquals("none", ((d) splash.getAdRequestInfo()).actionTypes);
+		d info = (d) splash.getAdRequestInfo();
+		assertEquals("none", info.actionTypes);
+		assertFalse(info.mainProcess);
 	}
 }

@@ -26,8 +26,9 @@ public class NonLinearSlotTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		a slot = new a(activity, new RelativeLayout(activity));
 		assertNull(slot.getAdRequestInfo());
+		final List<String> started = new ArrayList<String>();
+		slot.addEventListener("AdStarted", event -> started.add(event.getType()));
 
-		slot.c();
 		slot.request();
 		b first = (b) slot.getAdRequestInfo();
 		assertSame(activity.getApplicationContext(), first.context);
@@ -36,13 +37,8 @@ public class NonLinearSlotTest {
 		assertTrue(sent.startsWith("request " + first + " ") && sent.endsWith("timeout 8000"));
 		slot.request();
 		assertNotSame(first, slot.getAdRequestInfo());
-
-		final List<String> started = new ArrayList<String>();
-		final List<String> other = new ArrayList<String>();
-		slot.addEventListener("AdStarted", event -> started.add(event.getType()));
-		slot.addEventListener("AdStopped", event -> other.add(event.getType()));
-		slot.d(null, null);
+		assertEquals(0, started.size());
+		slot.start();
 		assertEquals("[AdStarted]", started.toString());
-		assertEquals(0, other.size());
 	}
 }
