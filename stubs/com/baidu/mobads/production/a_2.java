@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu ad SDK's production base class: no ad server is reached. A request is
- * kept and logged with the production's timeout, and, as when an ad answers, h gets a container
- * whose load() hands back to c(h, data); start() hands on to d(h, data).
+ * logged with the production's timeout, and, as when an ad answers, h gets a container whose
+ * load() hands back to c(h, data); start() hands on to d(h, data).
  */
 package com.baidu.mobads.production;
 
@@ -27,7 +27,6 @@ public abstract class a_2 implements IOAdEventDispatcher {
 	protected IXAdContainer h;
 	protected int n;
 	protected String placeId;
-	protected com.baidu.mobads.vo.d sentRequest;
 
 	public a_2(Context context, RelativeLayout adContainer) {
 		this.context = context;
@@ -54,7 +53,6 @@ public abstract class a_2 implements IOAdEventDispatcher {
 	 */
 	protected void a(com.baidu.mobads.vo.d requestInfo) {
 		c();
-		this.sentRequest = requestInfo;
 		logger.d("request " + requestInfo + " for " + placeId + ", timeout " + n);
 		data.put("placeId", placeId);
 		this.h = new IXAdContainer() {
