@@ -39,6 +39,7 @@ public class AnimalBoard implements GameMode {
 			for (String name : list) {
 				InputStream is = am.open("animals/" + name);
 				Bitmap bitmap = BitmapFactory.decodeStream(is);
+				is.close();
 				
 				// Tiles are two elevenths of the width, with integer division first. For example,
 				// width 1080 gives 1080/11*2 = 196 px.

@@ -134,8 +134,8 @@ public class GameController {
     loadUnlocks();
   }
   private void startRound() {
-    // Holding inputBusy makes draw() skip frames while placeTiles rebuilds the board; taps stay
-    // ignored until the countdown sets inputEnabled.
+    // onTouch() and draw() share the controller's lock, so no frame is drawn while placeTiles
+    // rebuilds the board; taps stay ignored until the countdown sets inputEnabled.
     inputBusy = true;
     inputEnabled = false;
     board.placeTiles(level);
@@ -161,7 +161,7 @@ public class GameController {
     // countdown creates a new one.
     timer.scheduleAtFixedRate(new ElapsedTimerTask(this), 0, 1000);
   }
-  public void draw(Canvas canvas) {
+  public synchronized void draw(Canvas canvas) {
     // If a countdown tick holds the flag, this frame is skipped rather than drawn with
     // half-updated alpha or seconds.
     if (inputBusy == false) {
@@ -237,7 +237,7 @@ public class GameController {
       inputBusy = false;
     }
   }
-  public boolean onTouch(int x, int y) {
+  public synchronized boolean onTouch(int x, int y) {
     boolean valid = true;
     switch (state) {
     case 0:
@@ -375,6 +375,7 @@ public class GameController {
         chances = 3;
         lives = 3;
         level = 3;
+        seconds = 0;
         timer.cancel();
       } else {
         valid = false;
@@ -417,6 +418,7 @@ public class GameController {
         chances = 3;
         lives = 3;
         level = 3;
+        seconds = 0;
       } else {
         valid = false;
       }
@@ -461,6 +463,7 @@ level = 3;
         chances = 3;
         lives = 3;
         level = 3;
+        seconds = 0;
       } else {
         valid = false;
       }
@@ -502,6 +505,7 @@ level = 3;
             chances = 3;
             lives = 3;
             level = 3;
+            seconds = 0;
           } else {
             valid = false;
           }

@@ -18,7 +18,8 @@ import java.util.concurrent.TimeUnit;
 public class GameView extends SurfaceView implements SurfaceHolder.Callback, View.OnTouchListener, Runnable {
 	private Context context;
 	private SurfaceHolder holder;
-	private boolean running;
+	private volatile boolean running;
+	private Thread thread;
 	private GameController board;
 	private AudioManager audio;
 	
@@ -94,14 +95,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Vie
 			this.board = new GameController(this.context, this.getWidth(), this.getHeight());
 		}
 		this.running = true;
-		// Each creation starts a new draw thread; the previous one exits once running is false.
-		new Thread(this).start();
+		// Each creation starts a new draw thread; surfaceDestroyed has waited for the previous one.
+		this.thread = new Thread(this);
+		this.thread.start();
 		System.out.println("surfaceCreated");
 	}
 	
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("surfaceDestroyed");
-		// The loop stops after its current frame; this method does not wait for the thread.
+		// The loop stops after its current frame; this method waits for the thread to exit.
 		this.running = false;
+		try {
+			this.thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 }

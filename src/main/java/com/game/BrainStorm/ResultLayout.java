@@ -98,7 +98,7 @@ public class ResultLayout {
 	 */
 	public void drawScreen(Canvas canvas, Paint paint, int resultLevel, List<Bitmap> bmps, int resultTime) {
 		canvas.drawBitmap(successBitmap, (screenWidth - successBitmap.getWidth()) / 2, 
-				screenHeight / 16 * 4 - nextBitmap.getHeight() / 2, paint);
+				screenHeight / 16 * 4 - successBitmap.getHeight() / 2, paint);
 		
 		canvas.drawBitmap(subtitleBitmap, (screenWidth - subtitleBitmap.getWidth()) / 2, 
 				screenHeight / 16 * 7 - subtitleBitmap.getHeight() / 2, paint);

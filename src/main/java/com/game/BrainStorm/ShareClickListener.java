@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shares the app link on WeChat. pyShare sends to a chat and pyqShare posts to Moments.
@@ -35,7 +36,9 @@ class ShareClickListener implements View.OnClickListener {
 			try {
 				// If logo.png cannot be read, the error is printed and the message is sent without
 				// a thumbnail.
-				msg.thumbData = StreamUtil.readBytes(activity.getResources().getAssets().open("logo.png"));
+				InputStream logo = activity.getResources().getAssets().open("logo.png");
+				msg.thumbData = StreamUtil.readBytes(logo);
+				logo.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -54,7 +57,9 @@ class ShareClickListener implements View.OnClickListener {
 			msg.title = activity.shareContent;
 			msg.description = activity.shareContent;
 			try {
-				msg.thumbData = StreamUtil.readBytes(activity.getResources().getAssets().open("logo.png"));
+				InputStream logo = activity.getResources().getAssets().open("logo.png");
+				msg.thumbData = StreamUtil.readBytes(logo);
+				logo.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

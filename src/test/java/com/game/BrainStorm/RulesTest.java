@@ -94,6 +94,7 @@ public class RulesTest extends GameTestBase {
 
 		setField(game, "level", 36);
 		tap(W / 2, SHAPE);
+		assertEquals("a new run starts at 0 s", 0, game.savedSeconds);
 		awaitInput();
 		assertEquals(36, targets().size());
 		clearRound();
