@@ -8,7 +8,6 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Shares the app link on WeChat. pyShare sends to a chat and pyqShare posts to Moments.
@@ -36,9 +35,7 @@ class ShareClickListener implements View.OnClickListener {
 			try {
 				// If logo.png cannot be read, the error is printed and the message is sent without
 				// a thumbnail.
-				InputStream logo = activity.getResources().getAssets().open("logo.png");
-				msg.thumbData = StreamUtil.readBytes(logo);
-				logo.close();
+				msg.thumbData = StreamUtil.readBytes(activity.getResources().getAssets().open("logo.png"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -57,9 +54,7 @@ class ShareClickListener implements View.OnClickListener {
 			msg.title = activity.shareContent;
 			msg.description = activity.shareContent;
 			try {
-				InputStream logo = activity.getResources().getAssets().open("logo.png");
-				msg.thumbData = StreamUtil.readBytes(logo);
-				logo.close();
+				msg.thumbData = StreamUtil.readBytes(activity.getResources().getAssets().open("logo.png"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

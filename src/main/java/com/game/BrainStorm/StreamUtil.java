@@ -5,12 +5,12 @@ import java.io.InputStream;
 
 public class StreamUtil {
 	/**
-	 * Reads byte by byte until end of stream. Returns null if reading throws, and leaves the input
-	 * stream open.
+	 * Reads byte by byte until end of stream. Returns null if reading throws, and closes the input
+	 * stream either way.
 	 */
 	public static byte[] readBytes(InputStream is) {
 		byte[] bytes = null;
-		try {
+		try (is) {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while (true) {
 				int ch = is.read();
