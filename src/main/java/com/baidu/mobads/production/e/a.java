@@ -8,11 +8,10 @@ import com.baidu.mobads.i.j;
 import com.baidu.mobads.interfaces.IXAdContainer;
 import com.baidu.mobads.interfaces.utils.IXAdConstants;
 import com.baidu.mobads.interfaces.utils.IXAdLogger;
-import com.baidu.mobads.production.a_2;
 
 import java.util.HashMap;
 
-public class a extends a_2 {
+public class a extends com.baidu.mobads.production.a {
 	protected final IXAdLogger u = j.a().e();
 	private Context w;
 	private d v;

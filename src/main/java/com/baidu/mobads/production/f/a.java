@@ -7,7 +7,6 @@ import com.baidu.mobads.interfaces.IXAdContainer;
 import com.baidu.mobads.interfaces.IXNonLinearAdSlot;
 import com.baidu.mobads.openad.e.d;
 import com.baidu.mobads.openad.interfaces.event.IOAdEventDispatcher;
-import com.baidu.mobads.production.a_2;
 import com.baidu.mobads.production.j;
 
 import java.util.HashMap;
@@ -16,7 +15,7 @@ import java.util.HashMap;
  * The request info is null until request() runs, so getAdRequestInfo returns null before then.
  */
 public class a
-extends a_2
+extends com.baidu.mobads.production.a
 implements IXNonLinearAdSlot, IOAdEventDispatcher {
     private b u;
 

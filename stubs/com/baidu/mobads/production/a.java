@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public abstract class a_2 implements IOAdEventDispatcher {
+public abstract class a implements IOAdEventDispatcher {
 	private final IXAdLogger logger = com.baidu.mobads.i.j.a().e();
 	private final Context context;
 	private final RelativeLayout adContainer;
@@ -28,7 +28,7 @@ public abstract class a_2 implements IOAdEventDispatcher {
 	protected int n;
 	protected String placeId;
 
-	public a_2(Context context, RelativeLayout adContainer) {
+	public a(Context context, RelativeLayout adContainer) {
 		this.context = context;
 		this.adContainer = adContainer;
 	}
