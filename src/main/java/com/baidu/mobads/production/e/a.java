@@ -13,8 +13,8 @@ import java.util.HashMap;
 
 public class a extends com.baidu.mobads.production.a {
 	protected final IXAdLogger u = j.a().e();
-	private Context w;
-	private d v;
+	private Context context;
+	private d requestInfo;
 
 	/**
 	 * The request info is built once here; request() sends this same object on every call.
@@ -22,13 +22,13 @@ public class a extends com.baidu.mobads.production.a {
 	public a(Context context, RelativeLayout adContainer,
                     String adPlaceId, boolean runInMainProcess, int width, int height) {
 		super(context, adContainer);
-		this.w = context;
-		this.v = new d(getApplicationContext());
-		this.v.a(runInMainProcess);
+		this.context = context;
+		this.requestInfo = new d(getApplicationContext());
+		this.requestInfo.a(runInMainProcess);
 		IXAdConstants mo = j.a().o();
 		// In the main process three action types are sent, comma-joined in this order; otherwise
 		// only the none type is sent.
-		this.v
+		this.requestInfo
 				.b(runInMainProcess ? new StringBuilder()
 						.append(mo.getSupportedActionType4RequestingNone())
 						.append(",")
@@ -38,14 +38,14 @@ public class a extends com.baidu.mobads.production.a {
 						.append(mo.getSupportedActionType4RequestingDownload())
 						.toString() : mo
 						.getSupportedActionType4RequestingNone());
-		this.v.a(width);
-		this.v.b(height);
-		this.v.e(0);
-		this.v.d(adPlaceId);
-		this.v.c(8);
-		this.v.d(1);
-		this.v.c(mo.getProductionTypeSplash());
-		this.v.f(mo.getAdCreativeTypeImage());
+		this.requestInfo.a(width);
+		this.requestInfo.b(height);
+		this.requestInfo.e(0);
+		this.requestInfo.d(adPlaceId);
+		this.requestInfo.c(8);
+		this.requestInfo.d(1);
+		this.requestInfo.c(mo.getProductionTypeSplash());
+		this.requestInfo.f(mo.getAdCreativeTypeImage());
 		c(adPlaceId);
 	}
 
@@ -73,7 +73,7 @@ public class a extends com.baidu.mobads.production.a {
 	protected void c(IXAdContainer adContainer,
 			HashMap<String, Object> data) {
 		start();
-		Handler mHandler = new Handler(w.getMainLooper());
+		Handler mHandler = new Handler(context.getMainLooper());
 		mHandler.post(new  b(this));
 		mHandler.postDelayed(new  c(this), 5000L);
 	}
@@ -83,7 +83,7 @@ public class a extends com.baidu.mobads.production.a {
 	}
 
 	public com.baidu.mobads.vo.d getAdRequestInfo() {
-		return this.v;
+		return this.requestInfo;
 	}
 
 	/**
@@ -91,6 +91,6 @@ public class a extends com.baidu.mobads.production.a {
 	 */
 	public void request() {
 		f();
-		a(this.v);
+		a(this.requestInfo);
 	}
 }

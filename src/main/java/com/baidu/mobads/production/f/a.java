@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class a
 extends com.baidu.mobads.production.a
 implements IXNonLinearAdSlot, IOAdEventDispatcher {
-    private b u;
+    private b requestInfo;
 
     public a(Context context, RelativeLayout adContainer) {
         super(context, adContainer);
@@ -49,7 +49,7 @@ implements IXNonLinearAdSlot, IOAdEventDispatcher {
 
     @Override
     public com.baidu.mobads.vo.d getAdRequestInfo() {
-        return this.u;
+        return this.requestInfo;
     }
 
     /**
@@ -57,7 +57,7 @@ implements IXNonLinearAdSlot, IOAdEventDispatcher {
      */
     @Override
     public void request() {
-        this.u = new b(this.getApplicationContext(), this.getActivity());
-        super.a(this.u);
+        this.requestInfo = new b(this.getApplicationContext(), this.getActivity());
+        super.a(this.requestInfo);
     }
 }
