@@ -20,7 +20,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Vie
 	private SurfaceHolder holder;
 	private volatile boolean running;
 	private Thread thread;
-	private GameController board;
+	private GameController controller;
 	private AudioManager audio;
 	
 	public GameView(Context context, AttributeSet attr) {
@@ -47,7 +47,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Vie
 	 * Returning false leaves the touch unconsumed, so other handlers still receive it.
 	 */
 	public boolean onTouch(View v, MotionEvent e) {
-		if (this.board.onTouch((int)e.getX(), (int)e.getY())) {
+		if (this.controller.onTouch((int)e.getX(), (int)e.getY())) {
 			this.audio.playSoundEffect(AudioManager.FX_KEY_CLICK);
 		}
 		return false;
@@ -61,7 +61,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Vie
 				// one was obtained.
 				c = this.holder.lockCanvas();
 				if (c != null) {
-					this.board.draw(c);
+					this.controller.draw(c);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -73,8 +73,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Vie
 			try {
 				// The fixed 200 ms pause limits redraws to about five per second.
 				TimeUnit.MILLISECONDS.sleep(200);
-			} catch (InterruptedException v) {
-				v.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -88,11 +88,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Vie
 	}
 	
 	public void surfaceCreated(SurfaceHolder holder) {
-		System.out.println(this.board);
-		// The board is kept when the surface is recreated, so game state survives destroy and
+		System.out.println(this.controller);
+		// The controller is kept when the surface is recreated, so game state survives destroy and
 		// create.
-		if (this.board == null) {
-			this.board = new GameController(this.context, this.getWidth(), this.getHeight());
+		if (this.controller == null) {
+			this.controller = new GameController(this.context, this.getWidth(), this.getHeight());
 		}
 		this.running = true;
 		// Each creation starts a new draw thread; surfaceDestroyed has waited for the previous one.

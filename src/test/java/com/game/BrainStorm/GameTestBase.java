@@ -44,7 +44,7 @@ public abstract class GameTestBase {
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
 		}
-		game = (GameController) field(view, "board");
+		game = (GameController) field(view, "controller");
 	}
 
 	@After
