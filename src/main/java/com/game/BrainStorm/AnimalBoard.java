@@ -53,10 +53,10 @@ public class AnimalBoard implements GameMode {
 		this.background = Bitmap.createScaledBitmap(this.background, this.width / 11 * 2, this.width / 11 * 2, true);
 	}
 	
-	private boolean overlapsAny(Rect draw) {
+	private boolean overlapsAny(Rect rect) {
 		boolean result = false;
 		for (Sprite sprite : sprites) {
-			if (sprite.intersects(draw)) {
+			if (sprite.intersects(rect)) {
 				result = true;
 				break;
 			}
@@ -95,8 +95,7 @@ public class AnimalBoard implements GameMode {
 	
 	public void placeTiles(int level) {
 		Random rand = new Random();
-		Random r = new Random();
-		int width = this.background.getWidth();
+		int tileSize = this.background.getWidth();
 		// Every placement replaces all sprites from the previous level.
 		this.sprites = new ArrayList<Sprite>();
 		Set<Integer> records = new HashSet<Integer>();
@@ -105,25 +104,25 @@ public class AnimalBoard implements GameMode {
 			while (true) {
 				// Bounds must be positive, so width must exceed 100 plus the tile size. The loop
 				// retries until the rect is at x≥100 and y≥tile+100 and overlaps no placed sprite.
-				int x = rand.nextInt(this.width - 100 - width);
-				int y = rand.nextInt(this.height - 150 - width);
+				int x = rand.nextInt(this.width - 100 - tileSize);
+				int y = rand.nextInt(this.height - 150 - tileSize);
 				
-				if (x >= 100 && y >= width + 100) {
-					Rect draw = new Rect(x, y, x + width, y + width);
+				if (x >= 100 && y >= tileSize + 100) {
+					Rect rect = new Rect(x, y, x + tileSize, y + tileSize);
 					
-					if (this.overlapsAny(draw) == false) {
+					if (this.overlapsAny(rect) == false) {
 						int index = 0;
 						// Draws until it finds an unused image index, so level must not exceed the
 						// number of animal images.
 						do {
-							index = r.nextInt(this.animalImages.size());
+							index = rand.nextInt(this.animalImages.size());
 						} 
 						while (records.contains(index));
 
 						records.add(index);
 
 						// The sprite id is i, so ids run from 1 to level in list order.
-						sprite = new Sprite(draw, i, this.background, this.animalImages.get(index));
+						sprite = new Sprite(rect, i, this.background, this.animalImages.get(index));
 						break;
 					}
 				}
