@@ -73,51 +73,51 @@ public class GameController {
 
     background = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.p9);
-    background = background.createScaledBitmap(background, screenWidth,
+    background = Bitmap.createScaledBitmap(background, screenWidth,
       screenHeight, true);
     
     alertIcon = BitmapFactory.decodeResource(context.getResources(),
   	      R.drawable.alert);
-    alertIcon = alertIcon.createScaledBitmap(alertIcon, screenWidth/11, screenWidth/11, true);
+    alertIcon = Bitmap.createScaledBitmap(alertIcon, screenWidth/11, screenWidth/11, true);
     
     timeIcon = BitmapFactory.decodeResource(context.getResources(),
     	      R.drawable.time);
-    timeIcon = timeIcon.createScaledBitmap(timeIcon, screenWidth/11, screenWidth/11, true);
+    timeIcon = Bitmap.createScaledBitmap(timeIcon, screenWidth/11, screenWidth/11, true);
     
     chanceIcon = BitmapFactory.decodeResource(context.getResources(),
     	      R.drawable.chance);
-    chanceIcon = chanceIcon.createScaledBitmap(chanceIcon, screenWidth/11, screenWidth/11, true);
+    chanceIcon = Bitmap.createScaledBitmap(chanceIcon, screenWidth/11, screenWidth/11, true);
     
     Bitmap n0 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n0);
-    n0 = n0.createScaledBitmap(n0, screenWidth / 24, screenWidth / 12, true);
+    n0 = Bitmap.createScaledBitmap(n0, screenWidth / 24, screenWidth / 12, true);
     Bitmap n1 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n1);
-    n1 = n1.createScaledBitmap(n1, screenWidth / 24, screenWidth / 12, true);
+    n1 = Bitmap.createScaledBitmap(n1, screenWidth / 24, screenWidth / 12, true);
     Bitmap n2 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n2);
-    n2 = n2.createScaledBitmap(n2, screenWidth / 24, screenWidth / 12, true);
+    n2 = Bitmap.createScaledBitmap(n2, screenWidth / 24, screenWidth / 12, true);
     Bitmap n3 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n3);
-    n3 = n3.createScaledBitmap(n3, screenWidth / 24, screenWidth / 12, true);
+    n3 = Bitmap.createScaledBitmap(n3, screenWidth / 24, screenWidth / 12, true);
     Bitmap n4 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n4);
-    n4 = n4.createScaledBitmap(n4, screenWidth / 24, screenWidth / 12, true);
+    n4 = Bitmap.createScaledBitmap(n4, screenWidth / 24, screenWidth / 12, true);
     Bitmap n5 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n5);
-    n5 = n5.createScaledBitmap(n5, screenWidth / 24, screenWidth / 12, true);
+    n5 = Bitmap.createScaledBitmap(n5, screenWidth / 24, screenWidth / 12, true);
     Bitmap n6 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n6);
-    n6 = n6.createScaledBitmap(n6, screenWidth / 24, screenWidth / 12, true);
+    n6 = Bitmap.createScaledBitmap(n6, screenWidth / 24, screenWidth / 12, true);
     Bitmap n7 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n7);
-    n7 = n7.createScaledBitmap(n7, screenWidth / 24, screenWidth / 12, true);
+    n7 = Bitmap.createScaledBitmap(n7, screenWidth / 24, screenWidth / 12, true);
     Bitmap n8 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n8);
-    n8 = n8.createScaledBitmap(n8, screenWidth / 24, screenWidth / 12, true);
+    n8 = Bitmap.createScaledBitmap(n8, screenWidth / 24, screenWidth / 12, true);
     Bitmap n9 = BitmapFactory.decodeResource(context.getResources(),
       R.drawable.n9);
-    n9 = n9.createScaledBitmap(n9, screenWidth / 24, screenWidth / 12, true);
+    n9 = Bitmap.createScaledBitmap(n9, screenWidth / 24, screenWidth / 12, true);
     // List index equals digit value; every number drawn looks its images up by value, so the add
     // order matters.
     digitImages = new ArrayList<Bitmap>();
@@ -144,7 +144,7 @@ public class GameController {
   }
   // A flag stays true until the guide for that mode has been shown once
   private void loadUnlocks() {
-    SharedPreferences settings = context.getSharedPreferences("phone",context.MODE_PRIVATE);
+    SharedPreferences settings = context.getSharedPreferences("phone",Context.MODE_PRIVATE);
     if (settings.getBoolean("digital", true)) {
       this.digitalUnlocked = true;
     }
@@ -259,7 +259,7 @@ public class GameController {
           unlockScreen = new GuideView(context, screenWidth, screenHeight,
             "digital");
         	    SharedPreferences settings = context.getSharedPreferences("phone",
-          	          context.MODE_PRIVATE);
+          	          Context.MODE_PRIVATE);
         	  SharedPreferences.Editor editor = settings.edit();
         	  editor.putBoolean("digital", false);
         	  editor.commit();
@@ -282,7 +282,7 @@ public class GameController {
           unlockScreen = new GuideView(context, screenWidth, screenHeight,
             "picture");
         	    SharedPreferences settings = context.getSharedPreferences("phone",
-          	          context.MODE_PRIVATE);
+          	          Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("picture", false);
             editor.commit();
@@ -305,7 +305,7 @@ public class GameController {
         if(shapeUnlocked== true){
           unlockScreen = new GuideView(context, screenWidth, screenHeight,
             "shape");
-          SharedPreferences settings = context.getSharedPreferences("phone", context.MODE_PRIVATE);
+          SharedPreferences settings = context.getSharedPreferences("phone", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = settings.edit();
           editor.putBoolean("shape", false);
           editor.commit();

@@ -32,19 +32,19 @@ public class ResultPanel{
 	   restartButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.restart);
 	   // Buttons are 3/7 of screen width by 1/7, e.g. 462 by 154 at 1080 px; integer division
 	   // truncates before multiplying.
-	   restartButton = restartButton.createScaledBitmap(restartButton, screenWidth/7*3, screenWidth/7, true);
+	   restartButton = Bitmap.createScaledBitmap(restartButton, screenWidth/7*3, screenWidth/7, true);
 	   int x = (screenWidth - restartButton.getWidth())/2;
 	   int y = screenHeight/16*10 - restartButton.getHeight()/2;
 	   restartRect = new Rect(x, y, x+restartButton.getWidth(), y+restartButton.getHeight());
 
 	   shareButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.share);
-	   shareButton = shareButton.createScaledBitmap(shareButton, screenWidth/7*3, screenWidth/7, true);
+	   shareButton = Bitmap.createScaledBitmap(shareButton, screenWidth/7*3, screenWidth/7, true);
 	   int x1 = (screenWidth - shareButton.getWidth())/2;
 	   int y1 = screenHeight/16*12 - shareButton.getHeight()/2;
 	   shareRect = new Rect(x1, y1, x1+shareButton.getWidth(), y1+shareButton.getHeight());
 
 	   menuButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.menu);
-	   menuButton = menuButton.createScaledBitmap(menuButton, screenWidth/7*3, screenWidth/7, true);
+	   menuButton = Bitmap.createScaledBitmap(menuButton, screenWidth/7*3, screenWidth/7, true);
 	   int x2 = (screenWidth - menuButton.getWidth())/2;
 	   int y2 = screenHeight / 16 * 14 - menuButton.getHeight()/2;
 	   menuRect = new Rect(x2, y2, x2+menuButton.getWidth(), y2+menuButton.getHeight());
@@ -53,19 +53,19 @@ public class ResultPanel{
 	   // value leaves it null.
 	   if(mode.equals("digital")){
 		   modeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.digitalall);
-		   modeImage = modeImage.createScaledBitmap(modeImage,  screenWidth/2, screenWidth/8, true);
+		   modeImage = Bitmap.createScaledBitmap(modeImage,  screenWidth/2, screenWidth/8, true);
 	   }else if(mode.equals("animal")){
 		   modeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.pictureall);
-		   modeImage = modeImage.createScaledBitmap(modeImage,  screenWidth/2, screenWidth/8, true);
+		   modeImage = Bitmap.createScaledBitmap(modeImage,  screenWidth/2, screenWidth/8, true);
 	   }else if(mode.equals("shape")){
 		   modeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.shapeall);
-		   modeImage = modeImage.createScaledBitmap(modeImage,  screenWidth/2, screenWidth/8, true);
+		   modeImage = Bitmap.createScaledBitmap(modeImage,  screenWidth/2, screenWidth/8, true);
 	   }
 	   completeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.complete);
-	   completeImage = completeImage.createScaledBitmap(completeImage,  screenWidth/3*2, screenWidth/9*2, true);
+	   completeImage = Bitmap.createScaledBitmap(completeImage,  screenWidth/3*2, screenWidth/9*2, true);
 	   
 	   loseTimeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.losttime);
-	   loseTimeImage = loseTimeImage.createScaledBitmap(loseTimeImage,  screenWidth/4, screenWidth/8, true);
+	   loseTimeImage = Bitmap.createScaledBitmap(loseTimeImage,  screenWidth/4, screenWidth/8, true);
 	 }
 	 /**
 	  * digits needs ten equal-size images for 0 to 9 in order, since each decimal digit is used as
