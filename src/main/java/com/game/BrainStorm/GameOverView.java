@@ -65,14 +65,14 @@ public class GameOverView {
 			return 2;
 	}
 
-	public void draw(Canvas canvas, Paint paint, int score, List<Bitmap> numberImages) {
+	public void draw(Canvas canvas, Paint paint, int lives, List<Bitmap> numberImages) {
 		canvas.drawBitmap(failImage, (width - failImage.getWidth()) / 2, (height / 16) * 4 - failImage.getHeight() / 2, paint);
 		canvas.drawBitmap(retryImage, retryRect.left, retryRect.top, paint);
 		
 		canvas.drawBitmap(residueImage, (width - residueImage.getWidth()) / 2, (height / 16) * 7 - residueImage.getHeight() / 2, paint);
-		// The score image sits just right of the centred residue image. score is used directly as
+		// The lives digit sits just right of the centred residue image. lives is used directly as
 		// an index, so it must be below numberImages.size().
-		canvas.drawBitmap(numberImages.get(score), (width + residueImage.getWidth()) / 2, (height / 16) * 7 - numberImages.get(score).getHeight() / 2, paint);
+		canvas.drawBitmap(numberImages.get(lives), (width + residueImage.getWidth()) / 2, (height / 16) * 7 - numberImages.get(lives).getHeight() / 2, paint);
 
 		canvas.drawBitmap(menuImage, menuRect.left, menuRect.top, paint);
 	}

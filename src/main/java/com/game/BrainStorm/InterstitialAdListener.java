@@ -29,8 +29,8 @@ class InterstitialAdListener implements AdsMogoInterstitialListener {
 	}
 
 	@Override
-	public void onInterstitialClickAd(String adsgmoplatformname) {
-		L.v("AdsMOGO SDK", "=====onInterstitialClickAd=====:" + adsgmoplatformname);
+	public void onInterstitialClickAd(String adsmogoplatform) {
+		L.v("AdsMOGO SDK", "=====onInterstitialClickAd=====:" + adsmogoplatform);
 	}
 
 	@Override

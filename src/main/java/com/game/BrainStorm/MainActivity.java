@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
     @Override  
     public boolean onKeyDown(int keyCode, KeyEvent event) {  
     	// Keys other than back return false and are left unhandled here.
-    	Boolean result = false;
+    	boolean result = false;
     	Date now;
         switch (keyCode) {  
         case KeyEvent.KEYCODE_BACK:            	

@@ -71,7 +71,7 @@ public class ResultPanel{
 	  * digits needs ten equal-size images for 0 to 9 in order, since each decimal digit is used as
 	  * its own index. Numbers start just right of the image they follow.
 	  */
-	 public void drawScreen(Canvas canvas, Paint paint, int level, List<Bitmap> digits, int remainingTime){
+	 public void drawScreen(Canvas canvas, Paint paint, int level, List<Bitmap> digits, int lostTime){
 		   canvas.drawBitmap(completeImage, (screenWidth - completeImage.getWidth()) / 2,
 		     screenHeight / 16 * 4 - completeImage.getHeight() / 2, paint);
 		   canvas.drawBitmap(modeImage, (screenWidth - modeImage.getWidth()) / 2,
@@ -95,28 +95,28 @@ public class ResultPanel{
 		   canvas.drawBitmap(loseTimeImage, (screenWidth - loseTimeImage.getWidth()) / 2,
 				     screenHeight / 16 * 8 - loseTimeImage.getHeight() / 2, paint);
 		   int curr = 0;
-		   if (remainingTime / 1000 > 0) {
-		     canvas.drawBitmap(digits.get(remainingTime / 1000),
+		   if (lostTime / 1000 > 0) {
+		     canvas.drawBitmap(digits.get(lostTime / 1000),
 		       (screenWidth + loseTimeImage.getWidth()) / 2, screenHeight / 16 * 8- digits.get(0).getHeight() / 2,
 		       paint);
 		     curr++;
 		   }
 		   // Leading zeros are skipped but inner zeros kept: 1005 draws 1,0,0,5 and 42 draws 4,2.
 		   // At most four digits are drawn.
-		   if (remainingTime % 1000 / 100 > 0 || remainingTime / 1000 > 0 && remainingTime % 1000 / 100 == 0) {
-		     canvas.drawBitmap(digits.get(remainingTime % 1000 / 100),
+		   if (lostTime % 1000 / 100 > 0 || lostTime / 1000 > 0 && lostTime % 1000 / 100 == 0) {
+		     canvas.drawBitmap(digits.get(lostTime % 1000 / 100),
 		       (screenWidth + loseTimeImage.getWidth()) / 2 + digits.get(0).getWidth() * curr,   screenHeight / 16 * 8- digits.get(0).getHeight() / 2,
 		       paint);
 		     curr++;
 		   }
-		   if (remainingTime % 100 / 10 > 0 || remainingTime / 100 > 0 && remainingTime % 100 / 10 == 0) {
-		     canvas.drawBitmap(digits.get(remainingTime % 100 / 10),
+		   if (lostTime % 100 / 10 > 0 || lostTime / 100 > 0 && lostTime % 100 / 10 == 0) {
+		     canvas.drawBitmap(digits.get(lostTime % 100 / 10),
 		       (screenWidth + loseTimeImage.getWidth()) / 2 + digits.get(0).getWidth() * curr, screenHeight / 16 * 8- digits.get(0).getHeight() / 2,
 		       paint);
 		     curr++;
 		   }
-		   if (remainingTime % 10 >= 0) {
-		     canvas.drawBitmap(digits.get(remainingTime % 10),
+		   if (lostTime % 10 >= 0) {
+		     canvas.drawBitmap(digits.get(lostTime % 10),
 		       (screenWidth + loseTimeImage.getWidth())/2 + digits.get(0).getWidth() * curr, screenHeight / 16 * 8- digits.get(0).getHeight() / 2,
 		       paint);
 		   }

@@ -88,23 +88,23 @@ public class ResultScreen {
 			return 3;
 	}
 
-	public void drawScreen(Canvas canvas, Paint paint, int turn, List<Bitmap> numberImages, int lostTime) {
+	public void drawScreen(Canvas canvas, Paint paint, int level, List<Bitmap> numberImages, int lostTime) {
 		canvas.drawBitmap(overImage, (width - overImage.getWidth()) / 2, (height / 16) * 4 - overImage.getHeight() / 2, paint);
 		// The title sits on row 7, with the count digits placed to its right.
 		canvas.drawBitmap(titleImage, (width - titleImage.getWidth()) / 2, (height / 16) * 7 - titleImage.getHeight() / 2, paint);
 
 		canvas.drawBitmap(restartImage, restartRect.left, restartRect.top, paint);
 
-		// The count shown is turn - 3, limited to two digits. For example, turn 15 gives 12, which
+		// The count shown is level - 3, limited to two digits. For example, level 15 gives 12, which
 		// draws tens 1 and then units 2. A zero tens digit is skipped, so 7 shows as "7".
 		int index = 0;
-		if ((turn - 3) % 100 / 10 > 0) {
-			canvas.drawBitmap(numberImages.get((turn - 3) % 100 / 10), (width + titleImage.getWidth()) / 2, (height / 16) * 7 - numberImages.get(0).getHeight() / 2, paint);
+		if ((level - 3) % 100 / 10 > 0) {
+			canvas.drawBitmap(numberImages.get((level - 3) % 100 / 10), (width + titleImage.getWidth()) / 2, (height / 16) * 7 - numberImages.get(0).getHeight() / 2, paint);
 			index++;
 		}
-		// True whenever turn >= 3. Below that the remainder is negative, so no digit is drawn.
-		if ((turn - 3) % 10 >= 0)
-			canvas.drawBitmap(numberImages.get((turn - 3) % 10), (width + titleImage.getWidth()) / 2 + numberImages.get(0).getWidth() * index, (height / 16) * 7 - numberImages.get(0).getHeight()
+		// True whenever level >= 3. Below that the remainder is negative, so no digit is drawn.
+		if ((level - 3) % 10 >= 0)
+			canvas.drawBitmap(numberImages.get((level - 3) % 10), (width + titleImage.getWidth()) / 2 + numberImages.get(0).getWidth() * index, (height / 16) * 7 - numberImages.get(0).getHeight()
 					/ 2, paint);
 
 		// lostTime is drawn with up to four digits. Leading zeros are dropped but inner zeros are
