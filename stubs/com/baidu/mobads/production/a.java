@@ -66,9 +66,8 @@ public abstract class a implements IOAdEventDispatcher {
 		this.placeId = adPlaceId;
 	}
 
-	/** Prepares a request: sets the timeout. */
+	/** Prepares a request; its timeout is set as it is sent. */
 	protected void f() {
-		c();
 	}
 
 	/** Starts the loaded ad in its container. */
